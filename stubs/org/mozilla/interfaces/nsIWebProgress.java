@@ -1,0 +1,5 @@
+// JavaXPCOM stand-in.
+package org.mozilla.interfaces;
+
+public interface nsIWebProgress extends nsISupports {
+}
