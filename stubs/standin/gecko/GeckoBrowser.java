@@ -26,8 +26,8 @@ abstract class GeckoObject implements nsISupports {
     }
 }
 
-public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWindow, nsIDOMAbstractView, nsIInterfaceRequestor,
-        nsIWebBrowserPrint {
+public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWindow, nsIDOMAbstractView,
+        nsIInterfaceRequestor, nsIWebBrowserPrint {
     private final Document page;
     private int scrollX;
     private int scrollY;

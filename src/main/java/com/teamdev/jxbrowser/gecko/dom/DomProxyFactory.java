@@ -47,18 +47,19 @@ public final class DomProxyFactory {
               XPCOM.invokeAndWait(new Runnable() {
                 public void run() {
                   try {
-                    Class<?> type = Class.forName("org.mozilla.interfaces.nsIDOM" + method.getDeclaringClass().getSimpleName());
-                    for (Method nativeMethod : type.getMethods()) {
+                    Class<?> nativeType = Class.forName("org.mozilla.interfaces.nsIDOM"
+                            + method.getDeclaringClass().getSimpleName());
+                    for (Method nativeMethod : nativeType.getMethods()) {
                       if (nativeMethod.getName().equals(method.getName())
                               && nativeMethod.getParameterCount() == method.getParameterCount()) {
-                        result[0] = nativeMethod.invoke(XPCOMManager.getInstance().queryInterface(entity, type), args);
+                        result[0] = nativeMethod.invoke(XPCOMManager.getInstance().queryInterface(entity, nativeType), args);
                         return;
                       }
                     }
                   } catch (InvocationTargetException e) {
                     throw (RuntimeException) e.getCause();
                   } catch (ReflectiveOperationException e) {
-                    // No such interface.
+                    // No such native interface: unsupported.
                   }
                   throw new UnsupportedOperationException(method.toString());
                 }
