@@ -66,9 +66,9 @@ public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWi
     public void print(nsIPrintSettings printSettings, nsIWebProgressListener listener) {
         listener.onStateChange(null, null, nsIWebProgressListener.STATE_START, 0);
         long status = 0x80004005L; // NS_ERROR_FAILURE
-        List<String> lines = Stream.of(elements("body")[0].getTextContent().split("\n")).map(String::trim)
-                .filter(line -> !line.isEmpty()).collect(Collectors.toList());
         if (printer != null) {
+            List<String> lines = Stream.of(elements("body")[0].getTextContent().split("\n")).map(String::trim)
+                    .filter(line -> !line.isEmpty()).collect(Collectors.toList());
             try (Writer out = Files.newBufferedWriter(printer.toPath())) {
                 for (int i = 0; i < lines.size(); i++) {
                     out.write(lines.get(i) + "\n");
