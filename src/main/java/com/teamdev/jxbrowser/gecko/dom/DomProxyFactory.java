@@ -31,17 +31,8 @@ public final class DomProxyFactory {
     Class<?> type = entity instanceof nsIDOMDocument ? HTMLDocument.class : HTMLElement.class;
     return Proxy.newProxyInstance(DomProxyFactory.class.getClassLoader(), new Class<?>[] {DomProxy.class, type},
             (proxy, method, args) -> {
-              // DOM proxies go to Gecko as their native objects.
-              for (int i = 0; args != null && i < args.length; i++) {
-                if (args[i] instanceof DomProxy) {
-                  args[i] = ((DomProxy) args[i]).getImplementingEntity();
-                }
-              }
               if (method.getDeclaringClass() == DomProxy.class) {
                 return entity;
-              }
-              if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(entity, args);
               }
               final Object[] result = new Object[1];
               XPCOM.invokeAndWait(new Runnable() {
@@ -64,7 +55,6 @@ public final class DomProxyFactory {
                   throw new UnsupportedOperationException(method.toString());
                 }
               });
-              // Native objects come back as new DOM proxies.
               return result[0] instanceof nsISupports ? createDomObjectProxy((nsISupports) result[0]) : result[0];
             });
   }
