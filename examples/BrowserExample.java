@@ -26,18 +26,16 @@ public class BrowserExample {
         div.addEventListener("click", e -> out.println("div saw a " + e.getType()), false);
         inner.click();
         out.println("active: " + document.getActiveElement().getAttribute("id"));
-        for (int y : new int[] {0, 960}) {
-            document.scrollVertical(y);
-            document.scrollHorizontal(y / 100);
-            out.println("scroll " + document.getHorizontalScrollPosition() + "," + document.getVerticalScrollPosition()
-                    + ", at 115,75: " + document.getElementFromPoint(115, 75).getAttribute("id"));
-        }
+        document.scrollVertical(960);
+        document.scrollHorizontal(9);
+        out.println("scroll " + document.getHorizontalScrollPosition() + "," + document.getVerticalScrollPosition() + " of "
+                + document.getScrollWidth() + "x" + document.getScrollHeight() + ", at 115,75: "
+                + document.getElementFromPoint(115, 75).getAttribute("id"));
 
         WebKitPage webKitPage = new WebKitPage(page);
         new SafariDOMElement(webKitPage.getElementById("field"), null).focus();
         out.println("WebKit focused: " + webKitPage.getFocusedElement().getAttribute("id"));
         URLCache.shared().store("/index.html", "<html/>");
-        URLCache.shared().store("/style.css", "p {}");
         new SafariCacheStorage().clearCache();
         out.println("cached after clearing: " + URLCache.shared().size());
 
@@ -45,14 +43,11 @@ public class BrowserExample {
             public void started(PrintEvent e) { out.println("print started"); }
             public void progressChanged(PrintEvent e) { out.println(e.getCurrentProgress() + "/" + e.getMaxProgress()); }
             public void finished(PrintEvent e) { out.println("print finished"); }
-            public void canceled(PrintEvent e) { out.println("print canceled"); }
         };
         File printer = File.createTempFile("printer", ".txt");
         printer.deleteOnExit();
         gecko.setPrinter(printer);
         new MozillaPrinting(browser).print(listener);
         out.println("printed: " + Files.readAllLines(printer.toPath()));
-        gecko.setPrinter(null);
-        new MozillaPrinting(browser).print(listener);
     }
 }

@@ -4,7 +4,6 @@ package standin.gecko;
 
 import java.io.*;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.regex.*;
 import java.util.stream.*;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -67,12 +66,11 @@ public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWi
         listener.onStateChange(null, null, nsIWebProgressListener.STATE_START, 0);
         long status = 0x80004005L; // NS_ERROR_FAILURE
         if (printer != null) {
-            List<String> lines = Stream.of(elements("body")[0].getTextContent().split("\n")).map(String::trim)
-                    .filter(line -> !line.isEmpty()).collect(Collectors.toList());
+            String[] lines = elements("body")[0].getTextContent().trim().split("\\s*\n\\s*");
             try (Writer out = Files.newBufferedWriter(printer.toPath())) {
-                for (int i = 0; i < lines.size(); i++) {
-                    out.write(lines.get(i) + "\n");
-                    listener.onProgressChange(null, null, i + 1, lines.size(), i + 1, lines.size());
+                for (int i = 0; i < lines.length; i++) {
+                    out.write(lines[i] + "\n");
+                    listener.onProgressChange(null, null, i + 1, lines.length, i + 1, lines.length);
                 }
                 status = 0;
             } catch (IOException e) {
@@ -92,18 +90,16 @@ public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWi
             GeckoElement found = null;
             for (Element element : elements("*")) {
                 GeckoElement box = new GeckoElement(element);
-                int left = x + scrollX;
-                int top = y + scrollY;
-                for (GeckoElement parent = box; parent != null; parent = parent.getOffsetParent()) {
-                    left -= parent.getOffsetLeft();
-                    top -= parent.getOffsetTop();
-                }
+                int left = x + scrollX - box.origin("left");
+                int top = y + scrollY - box.origin("top");
                 if (left >= 0 && top >= 0 && left < box.css("width") && top < box.css("height")) {
                     found = box;
                 }
             }
             return found;
         }
+
+        public nsIDOMElement getDocumentElement() { return new GeckoElement(page.getDocumentElement()); }
 
         public nsIDOMElement getActiveElement() {
             for (Element element : elements("*")) {
@@ -127,6 +123,17 @@ public class GeckoBrowser extends GeckoObject implements nsIWebBrowser, nsIDOMWi
         int css(String property) {
             Matcher matcher = Pattern.compile("(^|;)\\s*" + property + "\\s*:\\s*(-?\\d+)px").matcher(element.getAttribute("style"));
             return matcher.find() ? Integer.parseInt(matcher.group(2)) : 0;
+        }
+
+        int origin(String edge) { return css(edge) + (getOffsetParent() == null ? 0 : getOffsetParent().origin(edge)); }
+
+        // Asked of the root only: the page's extent.
+        public int getScrollWidth() { return extent("left", "width"); }
+
+        public int getScrollHeight() { return extent("top", "height"); }
+
+        int extent(String edge, String size) {
+            return Stream.of(elements("*")).map(GeckoElement::new).mapToInt(box -> box.origin(edge) + box.css(size)).max().getAsInt();
         }
 
         public String getAttribute(String name) { return element.getAttribute(name); }

@@ -2,4 +2,5 @@
 package org.mozilla.interfaces;
 
 public interface nsIDOMDocument extends nsISupports {
+    nsIDOMElement getDocumentElement();
 }

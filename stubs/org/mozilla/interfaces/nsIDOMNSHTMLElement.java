@@ -11,4 +11,8 @@ public interface nsIDOMNSHTMLElement extends nsISupports {
     nsIDOMElement getOffsetParent();
 
     String getInnerHTML();
+
+    int getScrollWidth();
+
+    int getScrollHeight();
 }

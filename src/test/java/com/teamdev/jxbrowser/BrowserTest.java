@@ -39,6 +39,8 @@ public class BrowserTest {
         assertEquals(1000, document.getVerticalScrollPosition());
         document.scrollVertical(7);
         assertEquals(5, document.getHorizontalScrollPosition());
+        assertEquals(400, document.getScrollWidth());
+        assertEquals(1200, document.getScrollHeight());
         MozillaDOMDocument other = new MozillaDOMDocument(null, new MozillaDOMFactory(new Browser() { }));
         assertThrows(ClassCastException.class, other::getVerticalScrollPosition);
     }

@@ -11,6 +11,7 @@ import com.teamdev.jxbrowser.mozilla.MozillaBrowser;
 import org.mozilla.interfaces.nsIDOMDocument;
 import org.mozilla.interfaces.nsIDOMElement;
 import org.mozilla.interfaces.nsIDOMNSDocument;
+import org.mozilla.interfaces.nsIDOMNSHTMLElement;
 import org.mozilla.interfaces.nsIDOMWindow;
 import org.mozilla.interfaces.nsIWebBrowser;
 import org.w3c.dom.Element;
@@ -115,7 +116,8 @@ public class MozillaDOMDocument extends HTMLDocumentProxy implements DOMDocument
         nsIWebBrowser webBrowser = browser.getPeer().getNsIWebBrowser();
         nsIDOMWindow contentDOMWindow = webBrowser.getContentDOMWindow();
 
-        scrollHeight[0] = contentDOMWindow.getScrollY();
+        scrollHeight[0] = ((nsIDOMNSHTMLElement) XPCOMManager.getInstance().queryInterface(
+                contentDOMWindow.getDocument().getDocumentElement(), nsIDOMNSHTMLElement.class)).getScrollHeight();
       }
     });
     return scrollHeight[0];
@@ -130,30 +132,35 @@ public class MozillaDOMDocument extends HTMLDocumentProxy implements DOMDocument
 
         nsIWebBrowser webBrowser = browser.getPeer().getNsIWebBrowser();
         nsIDOMWindow contentDOMWindow = webBrowser.getContentDOMWindow();
-        scrollWidth[0] = contentDOMWindow.getScrollX();
+        scrollWidth[0] = ((nsIDOMNSHTMLElement) XPCOMManager.getInstance().queryInterface(
+                contentDOMWindow.getDocument().getDocumentElement(), nsIDOMNSHTMLElement.class)).getScrollWidth();
       }
     });
     return scrollWidth[0];
   }
 
   @Override
-  public Element getElementFromPoint(int x, int y) {
+  public Element getElementFromPoint(final int x, final int y) {
     // A document that is not a native-backed proxy has nothing to query, so it yields null, the
     // same as when no element is found.
     if (document instanceof DomProxyFactory.DomProxy) {
       DomProxyFactory.DomProxy domProxy = (DomProxyFactory.DomProxy) document;
+      final nsIDOMElement[] element = new nsIDOMElement[1];
+      XPCOM.invokeAndWait(new Runnable() {
+        public void run() {
+          nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
+          nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
+                  .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
 
-      nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
-      nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
-              .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
-
-      // The coordinates go to Gecko unchanged. A null result means there is no element at that
-      // point.
-      nsIDOMElement element = nsiDomDocumentEvent.elementFromPoint(x, y);
-      if (element != null) {
+          // The coordinates go to Gecko unchanged. A null result means there is no element at
+          // that point.
+          element[0] = nsiDomDocumentEvent.elementFromPoint(x, y);
+        }
+      });
+      if (element[0] != null) {
         // The native element is wrapped in a DOM proxy and then passed through the factory, so
         // callers get the same element type as elsewhere.
-        Element domElement = (Element) DomProxyFactory.createDomObjectProxy(element);
+        Element domElement = (Element) DomProxyFactory.createDomObjectProxy(element[0]);
         return getDomFactory().createElement(domElement);
       }
     }
@@ -164,15 +171,19 @@ public class MozillaDOMDocument extends HTMLDocumentProxy implements DOMDocument
   public Element getActiveElement() {
     if (document instanceof DomProxyFactory.DomProxy) {
       DomProxyFactory.DomProxy domProxy = (DomProxyFactory.DomProxy) document;
+      final nsIDOMElement[] element = new nsIDOMElement[1];
+      XPCOM.invokeAndWait(new Runnable() {
+        public void run() {
+          nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
+          nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
+                  .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
 
-      nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
-      nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
-              .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
-
-      // Null when no element is active, which is returned to the caller as null.
-      nsIDOMElement element = nsiDomDocumentEvent.getActiveElement();
-      if (element != null) {
-        Element domElement = (Element) DomProxyFactory.createDomObjectProxy(element);
+          // Null when no element is active, which is returned to the caller as null.
+          element[0] = nsiDomDocumentEvent.getActiveElement();
+        }
+      });
+      if (element[0] != null) {
+        Element domElement = (Element) DomProxyFactory.createDomObjectProxy(element[0]);
         return getDomFactory().createElement(domElement);
       }
     }
