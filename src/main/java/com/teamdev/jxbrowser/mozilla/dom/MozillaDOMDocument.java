@@ -149,12 +149,12 @@ public class MozillaDOMDocument extends HTMLDocumentProxy implements DOMDocument
       XPCOM.invokeAndWait(new Runnable() {
         public void run() {
           nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
-          nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
+          nsIDOMNSDocument nsiDomNSDocument = (nsIDOMNSDocument) XPCOMManager.getInstance()
                   .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
 
           // The coordinates go to Gecko unchanged. A null result means there is no element at
           // that point.
-          element[0] = nsiDomDocumentEvent.elementFromPoint(x, y);
+          element[0] = nsiDomNSDocument.elementFromPoint(x, y);
         }
       });
       if (element[0] != null) {
@@ -175,11 +175,11 @@ public class MozillaDOMDocument extends HTMLDocumentProxy implements DOMDocument
       XPCOM.invokeAndWait(new Runnable() {
         public void run() {
           nsIDOMDocument nsiDomDocument = (nsIDOMDocument) domProxy.getImplementingEntity();
-          nsIDOMNSDocument nsiDomDocumentEvent = (nsIDOMNSDocument) XPCOMManager.getInstance()
+          nsIDOMNSDocument nsiDomNSDocument = (nsIDOMNSDocument) XPCOMManager.getInstance()
                   .queryInterface(nsiDomDocument, nsIDOMNSDocument.class);
 
           // Null when no element is active, which is returned to the caller as null.
-          element[0] = nsiDomDocumentEvent.getActiveElement();
+          element[0] = nsiDomNSDocument.getActiveElement();
         }
       });
       if (element[0] != null) {
