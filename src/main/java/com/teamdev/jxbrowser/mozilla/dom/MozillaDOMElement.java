@@ -185,8 +185,7 @@ public class MozillaDOMElement extends HTMLElementProxy implements DOMElement {
           nsIDOMNSHTMLElement nsiDomHtmlElement = (nsIDOMNSHTMLElement) xpcomManager.queryInterface(
                   nsiDomElement,
                   nsIDOMNSHTMLElement.class);
-          final String innerHTML = nsiDomHtmlElement.getInnerHTML();
-          result.set(innerHTML);
+          result.set(nsiDomHtmlElement.getInnerHTML());
         }
       });
     }
