@@ -4,7 +4,7 @@ import com.teamdev.jxbrowser.cache.CacheStorage;
 import com.teamdev.jxbrowser.webkit.cache.CacheService;
 
 /**
- * Cash storage for Safari.
+ * Cache storage for Safari.
  *
  */
 public class SafariCacheStorage extends CacheStorage {
@@ -14,6 +14,6 @@ public class SafariCacheStorage extends CacheStorage {
     public void clearCache() {
         // Clearing goes to the shared CacheService instance rather than to this object's own
         // state.
-        CacheService.getInstance().clearCash();
+        CacheService.getInstance().clearCache();
     }
 }

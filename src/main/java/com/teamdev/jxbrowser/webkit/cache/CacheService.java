@@ -15,7 +15,7 @@ public final class CacheService {
     /**
      * Empties WebKit's shared URL cache.
      */
-    public void clearCash() {
+    public void clearCache() {
         URLCache.shared().removeAll();
     }
 }
